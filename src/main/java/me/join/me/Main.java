@@ -114,7 +114,6 @@ public final class Main extends JavaPlugin implements Listener {
                 sender.sendMessage("§4You don't have permission to use this command!");
             }
 
-        // This always returns false, so Bukkit also shows the command's usage text after it runs.
-        return false;
+        return true;
     }
 }
