@@ -40,7 +40,7 @@ public final class Server {
         System.out.println(server.callEvent(new PlayerJoinEvent(player)).getJoinMessage());
         String last = words[words.length - 1];
         if (last.startsWith("/")) {
-            server.plugin.onCommand(player, new Command(last.substring(1)), last.substring(1), new String[0]);
+            if (!server.plugin.onCommand(player, new Command(last.substring(1)), last.substring(1), new String[0])) System.out.println(last);
         }
         System.out.println(server.callEvent(new PlayerQuitEvent(player)).getQuitMessage());
     }
